@@ -3,13 +3,14 @@ package com.elrelix.app.ui;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.KeyEvent;
 
 import com.elrelix.app.platform.AppPlatformConfig;
 import com.elrelix.app.platform.intf.IPageController;
 
 /**
- * Holds no logic itself. Every lifecycle, activity-result and permission-result callback is
- * forwarded to the platform's splash controller.
+ * Holds no logic itself. Every lifecycle, key-down, activity-result and permission-result callback
+ * is forwarded to the platform's splash controller.
  */
 public class SplashActivity extends Activity {
 
@@ -32,6 +33,11 @@ public class SplashActivity extends Activity {
     protected void onPause() {
         super.onPause();
         splashController.onPause();
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        return splashController.onKeyDown(keyCode, event) || super.onKeyDown(keyCode, event);
     }
 
     @Override

@@ -6,6 +6,7 @@ import com.elrelix.app.ad.intf.AdProviderInitCallback
 import com.elrelix.app.ad.utils.L
 import com.elrelix.app.ad.vivo.requester.VivoBannerRequester
 import com.elrelix.app.ad.vivo.requester.VivoInterstitialRequester
+import com.elrelix.app.ad.vivo.requester.VivoNativeAdRequester
 import com.elrelix.app.ad.vivo.requester.VivoOpenAdRequester
 import com.elrelix.app.ad.vivo.requester.VivoRewardVideoRequester
 import com.vivo.mobilead.manager.VivoAdManager
@@ -33,6 +34,7 @@ class VivoAdProvider : AbstractAdProvider() {
         requester["interstitial"] = VivoInterstitialRequester()
         requester["open_ad"] = VivoOpenAdRequester()
         requester["reward_video"] = VivoRewardVideoRequester()
+        requester["native"] = VivoNativeAdRequester()
     }
 
     /**
