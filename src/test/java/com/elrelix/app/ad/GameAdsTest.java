@@ -1,0 +1,77 @@
+package com.elrelix.app.ad;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.elrelix.app.AppRun;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class GameAdsTest extends AppRun {
+    private static void call(String action, String type, String id) {
+        AppAdFactory.jsCallJava("{\"action\":\"" + action + "\",\"type\":\"" + type + "\",\"id\":\"" + id + "\"}");
+        idle(0);
+    }
+
+    private static String told(String id, String type, String status) {
+        return "window.tcgb.callback({\"id\":\"" + id + "\",\"type\":\"" + type + "\",\"status\":\"" + status + "\"})";
+    }
+
+    /** What the game was told after onShow and the two held open-ad events. */
+    private static List<String> toldSinceStart() {
+        List<String> told = gameTold();
+        return told.subList(3, told.size());
+    }
+
+    @Test
+    public void bannerLoadsHiddenShowsAndCloses() {
+        ViewGroup frame = (ViewGroup) startGame().<ViewGroup>findViewById(android.R.id.content).getChildAt(0);
+        ViewGroup banner = (ViewGroup) frame.getChildAt(1);
+        call("load", "banner", "b1");
+        assertEquals(1, banner.getChildCount());
+        assertEquals(View.GONE, banner.getVisibility());
+        call("show", "banner", "b1");
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        call("close", "banner", "b1");
+        assertEquals(0, banner.getChildCount());
+        assertEquals(Arrays.asList(told("b1", "banner", "ad_loaded"), told("b1", "banner", "ad_show")), toldSinceStart());
+    }
+
+    @Test
+    public void interstitialAndRewardVideoLoadAndShow() {
+        startGame();
+        call("load", "interstitial", "i1");
+        call("show", "interstitial", "i1");
+        Dialog interstitial = ShadowDialog.getLatestDialog();
+        assertTrue(interstitial.isShowing());
+        call("load", "reward_video", "r1");
+        call("show", "reward_video", "r1");
+        assertEquals(Arrays.asList(told("i1", "interstitial", "ad_loaded"), told("i1", "interstitial", "ad_show"),
+                told("r1", "reward_video", "ad_loaded"), told("r1", "reward_video", "ad_show"),
+                told("r1", "reward_video", "video_complete"), told("r1", "reward_video", "rewarded")), toldSinceStart());
+    }
+
+    @Test
+    public void failuresReachTheGameAndUnknownActionsDoNothing() {
+        startGame();
+        call("load", "native", "");
+        call("load", "splash_video", "s1");
+        call("open", "banner", "b1");
+        AppAdFactory.jsCallJava("{\"type\":\"banner\",\"id\":\"b1\"}");
+        assertEquals(Arrays.asList(
+                "window.tcgb.callback({\"id\":\"\",\"type\":\"native\",\"status\":\"load_fail\",\"message\":\"code = 40201, errorMsg = position id is blank\"})",
+                "window.tcgb.callback({\"action\":\"load\",\"type\":\"splash_video\",\"id\":\"s1\",\"status\":\"load_fail\",\"message\":\"ad requester not found\"})"),
+                toldSinceStart());
+    }
+}
