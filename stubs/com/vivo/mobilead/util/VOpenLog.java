@@ -1,13 +1,10 @@
 package com.vivo.mobilead.util;
 
 /**
- * Stand-in for the vivo ad SDK's log switch: the stand-in ads log nothing, so the switch only
- * keeps its value.
+ * Stand-in for the vivo ad SDK's log switch: the stand-in ads log nothing, so there is nothing to
+ * switch.
  */
 public class VOpenLog {
-    private static boolean enableLog;
-
     public static void setEnableLog(boolean enable) {
-        enableLog = enable;
     }
 }
