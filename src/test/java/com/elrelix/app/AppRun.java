@@ -56,9 +56,14 @@ public abstract class AppRun {
                 .map(log -> log.msg).collect(Collectors.toList());
     }
 
+    /** As an earlier launch leaves it once the privacy policy was agreed to. */
+    protected static void agreedBefore() {
+        app().getSharedPreferences("user_info", Context.MODE_PRIVATE).edit().putBoolean("agree_policy", true).apply();
+    }
+
     /** A later launch: the policy agreed to and the permission granted. */
     protected static ActivityController<SplashActivity> launchAgain() {
-        app().getSharedPreferences("user_info", Context.MODE_PRIVATE).edit().putBoolean("agree_policy", true).apply();
+        agreedBefore();
         shadowOf(app()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         return Robolectric.buildActivity(SplashActivity.class).setup();
     }

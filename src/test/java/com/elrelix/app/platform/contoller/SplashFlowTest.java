@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
@@ -53,7 +52,7 @@ public class SplashFlowTest extends AppRun {
 
     /** A later launch that has not got the permission yet, told it was denied. */
     private static ActivityController<SplashActivity> launchDenied() {
-        app().getSharedPreferences("user_info", Context.MODE_PRIVATE).edit().putBoolean("agree_policy", true).apply();
+        agreedBefore();
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
         String[] asked = shadowOf(splash.get()).getLastRequestedPermission().requestedPermissions;
         splash.get().onRequestPermissionsResult(0, asked, new int[]{PackageManager.PERMISSION_DENIED});
