@@ -44,23 +44,30 @@ public class GameActivity extends AppActivity implements IEngineCaller {
     @Override
     protected void onResume() {
         super.onResume();
-        gamePageController.onResume();
-        // JS is told onShow only after the controller has resumed.
-        NativeFunctionFactory.javaCallJs("game_status", "onShow");
+        // Without a controller (not the task root) there is no game to tell.
+        if (gamePageController != null) {
+            gamePageController.onResume();
+            // JS is told onShow only after the controller has resumed.
+            NativeFunctionFactory.javaCallJs("game_status", "onShow");
+        }
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        gamePageController.onPause();
-        NativeFunctionFactory.javaCallJs("game_status", "onHide");
+        if (gamePageController != null) {
+            gamePageController.onPause();
+            NativeFunctionFactory.javaCallJs("game_status", "onHide");
+        }
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (glSurfaceView != null) {
-            // The controller gets the key first. Only if it returns false does the GL view see it.
-            return gamePageController.onKeyDown(keyCode, event) || glSurfaceView.onKeyDown(keyCode, event);
+            // The controller, if any, gets the key first. Only if it returns false does the GL view
+            // see it.
+            return (gamePageController != null && gamePageController.onKeyDown(keyCode, event))
+                    || glSurfaceView.onKeyDown(keyCode, event);
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -78,7 +85,9 @@ public class GameActivity extends AppActivity implements IEngineCaller {
     protected void onDestroy() {
         // The controller is released while the activity is still alive, before super tears it
         // down.
-        gamePageController.onDestroy();
+        if (gamePageController != null) {
+            gamePageController.onDestroy();
+        }
         super.onDestroy();
     }
 

@@ -8,20 +8,32 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.elrelix.app.AppRun;
+import com.elrelix.app.ui.GameActivity;
+import com.elrelix.app.ui.SplashActivity;
+import com.vivo.mobilead.splash.VivoSplashAd;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameAdsTest extends AppRun {
-    private static void call(String action, String type, String id) {
-        AppAdFactory.jsCallJava("{\"action\":\"" + action + "\",\"type\":\"" + type + "\",\"id\":\"" + id + "\"}");
+    /** As the game calls, from the engine's own thread. */
+    private static void call(String action, String type, String id) throws InterruptedException {
+        Thread game = new Thread(() -> AppAdFactory.jsCallJava("{\"action\":\"" + action + "\",\"type\":\"" + type + "\",\"id\":\"" + id + "\"}"));
+        game.start();
+        game.join();
         idle(0);
+    }
+
+    private static ViewGroup bannerOf(GameActivity game) {
+        return (ViewGroup) ((ViewGroup) game.<ViewGroup>findViewById(android.R.id.content).getChildAt(0)).getChildAt(1);
     }
 
     private static String told(String id, String type, String status) {
@@ -35,9 +47,9 @@ public class GameAdsTest extends AppRun {
     }
 
     @Test
-    public void bannerLoadsHiddenShowsAndCloses() {
-        ViewGroup frame = (ViewGroup) startGame().<ViewGroup>findViewById(android.R.id.content).getChildAt(0);
-        ViewGroup banner = (ViewGroup) frame.getChildAt(1);
+    public void bannerLoadsHiddenShowsAndCloses() throws InterruptedException {
+        ViewGroup banner = bannerOf(startGame());
+        call("show", "banner", "b1");
         call("load", "banner", "b1");
         assertEquals(1, banner.getChildCount());
         assertEquals(View.GONE, banner.getVisibility());
@@ -49,7 +61,7 @@ public class GameAdsTest extends AppRun {
     }
 
     @Test
-    public void interstitialAndRewardVideoLoadAndShow() {
+    public void interstitialAndRewardVideoLoadAndShow() throws InterruptedException {
         startGame();
         call("load", "interstitial", "i1");
         call("show", "interstitial", "i1");
@@ -63,15 +75,27 @@ public class GameAdsTest extends AppRun {
     }
 
     @Test
-    public void failuresReachTheGameAndUnknownActionsDoNothing() {
-        startGame();
+    public void failuresReachTheGameAndUnknownActionsDoNothing() throws InterruptedException {
+        ViewGroup banner = bannerOf(startGame());
+        call("load", "banner", "");
+        assertEquals(0, banner.getChildCount());
         call("load", "native", "");
         call("load", "splash_video", "s1");
         call("open", "banner", "b1");
         AppAdFactory.jsCallJava("{\"type\":\"banner\",\"id\":\"b1\"}");
         assertEquals(Arrays.asList(
+                "window.tcgb.callback({\"id\":\"\",\"type\":\"banner\",\"status\":\"load_fail\",\"message\":\"AdError{code=40201, msg=position id is blank}\"})",
                 "window.tcgb.callback({\"id\":\"\",\"type\":\"native\",\"status\":\"load_fail\",\"message\":\"code = 40201, errorMsg = position id is blank\"})",
                 "window.tcgb.callback({\"action\":\"load\",\"type\":\"splash_video\",\"id\":\"s1\",\"status\":\"load_fail\",\"message\":\"ad requester not found\"})"),
                 toldSinceStart());
+    }
+
+    @Test
+    public void aRecreatedGameScreenAloneGetsTheAdEvents() throws InterruptedException {
+        ActivityController<SplashActivity> splash = launchAgain();
+        idle(VivoSplashAd.SHOW_MILLIS);
+        gameFrom(splash).recreate();
+        call("load", "interstitial", "i1");
+        assertEquals(1, Collections.frequency(gameTold(), told("i1", "interstitial", "ad_loaded")));
     }
 }

@@ -3,6 +3,7 @@ package com.elrelix.app.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -17,7 +18,9 @@ import com.elrelix.app.view.BannerContainer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,5 +61,16 @@ public class GameScreenTest extends AppRun {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle(0);
         assertTrue(game.isFinishing());
+    }
+
+    @Test
+    public void aGameScreenThatIsNotTheTaskRootRunsWithoutItsController() {
+        ActivityController<GameActivity> game = Robolectric.buildActivity(GameActivity.class);
+        shadowOf(game.get()).setIsTaskRoot(false);
+        game.setup();
+        game.get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        game.pause().stop().destroy();
+        assertEquals(1, ((ViewGroup) game.get().<ViewGroup>findViewById(android.R.id.content).getChildAt(0)).getChildCount());
+        assertTrue(gameTold().isEmpty());
     }
 }

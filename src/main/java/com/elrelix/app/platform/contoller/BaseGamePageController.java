@@ -57,6 +57,13 @@ public class BaseGamePageController extends AbstractPageController implements IG
         L.debug("BaseGamePageController onCreate");
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Stops ad events from reaching a destroyed controller.
+        adProvider.unregisterAdEventListener(this);
+    }
+
     private void addBannerContainer() {
         //创建bannerView容器
         bannerContainer = new BannerContainer(activity);

@@ -17,9 +17,10 @@ class VivoBannerRequester : AbstractAdRequester() {
     private val bannerContainerRef: AtomicReference<ViewGroup> = AtomicReference()
 
     override fun requestAd(activity: Activity, adId: String, adContainer: FrameLayout) {
-        // Each request replaces the previous banner: the old controller is destroyed first, so
-        // only one is held at a time.
+        // Each request replaces the previous banner: the old controller is destroyed and its view
+        // removed first, so only one is held at a time.
         destroyAd()
+        adContainer.removeAllViews()
         bannerContainerRef.set(adContainer)
         // The container stays hidden until showAd, so a loaded banner is not visible before it is
         // asked for.
@@ -32,8 +33,8 @@ class VivoBannerRequester : AbstractAdRequester() {
             }
 
             override fun onAdFailed(vivoAdError: VivoAdError) {
-                // Drops the controller so a later destroyAd skips the failed ad.
-                bannerAdControllerRef.set(null)
+                // Destroys the failed controller, so its view and refresh do not live on.
+                destroyAd()
                 refreshAdEvent(AdEvent.load_fail, adId, "banner", vivoAdError.toString())
             }
 
@@ -61,8 +62,8 @@ class VivoBannerRequester : AbstractAdRequester() {
     }
 
     override fun showAd(adId: String) {
-        // Requires an earlier requestAd; before that the container reference is null.
-        bannerContainerRef.get().visibility = View.VISIBLE
+        // Does nothing before the first requestAd, while the container reference is null.
+        bannerContainerRef.get()?.visibility = View.VISIBLE
     }
 
     fun destroyAd() {
