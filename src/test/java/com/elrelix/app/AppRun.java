@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import com.elrelix.app.ad.AppAdFactory;
 import com.elrelix.app.platform.AppPlatformConfig;
@@ -54,6 +55,11 @@ public abstract class AppRun {
     protected static List<String> gameTold() {
         return ShadowLog.getLogsForTag(Cocos2dxJavascriptJavaBridge.TAG).stream()
                 .map(log -> log.msg).collect(Collectors.toList());
+    }
+
+    /** The engine's frame on the game screen: the GL view, then what the controller adds. */
+    protected static ViewGroup frameOf(GameActivity game) {
+        return (ViewGroup) game.<ViewGroup>findViewById(android.R.id.content).getChildAt(0);
     }
 
     /** As an earlier launch leaves it once the privacy policy was agreed to. */

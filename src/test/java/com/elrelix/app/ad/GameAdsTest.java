@@ -33,7 +33,7 @@ public class GameAdsTest extends AppRun {
     }
 
     private static ViewGroup bannerOf(GameActivity game) {
-        return (ViewGroup) ((ViewGroup) game.<ViewGroup>findViewById(android.R.id.content).getChildAt(0)).getChildAt(1);
+        return (ViewGroup) frameOf(game).getChildAt(1);
     }
 
     private static String told(String id, String type, String status) {

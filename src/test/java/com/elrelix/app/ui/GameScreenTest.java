@@ -31,7 +31,7 @@ public class GameScreenTest extends AppRun {
     public void gameScreenHostsTheBannerAndTheLoadingHintAndTellsShowAndHide() {
         GameActivity game = startGame();
         assertTrue((game.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED) != 0);
-        ViewGroup frame = (ViewGroup) game.<ViewGroup>findViewById(android.R.id.content).getChildAt(0);
+        ViewGroup frame = frameOf(game);
         assertEquals(3, frame.getChildCount());
         FrameLayout.LayoutParams banner = (FrameLayout.LayoutParams) frame.getChildAt(1).getLayoutParams();
         assertTrue(frame.getChildAt(1) instanceof BannerContainer);
@@ -70,7 +70,7 @@ public class GameScreenTest extends AppRun {
         game.setup();
         game.get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         game.pause().stop().destroy();
-        assertEquals(1, ((ViewGroup) game.get().<ViewGroup>findViewById(android.R.id.content).getChildAt(0)).getChildCount());
+        assertEquals(1, frameOf(game.get()).getChildCount());
         assertTrue(gameTold().isEmpty());
     }
 }
