@@ -12,6 +12,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -37,7 +38,7 @@ import org.json.JSONObject;
 public class BaseSplashController extends AbstractPageController implements IAdEventListener {
     private static final int REQUEST_PERMISSION_CODE = 0;
 
-    private static final int JUMER_TO_APP_DETAIL = 1;
+    private static final int JUMP_TO_APP_DETAIL = 1;
 
     private static final String USER_AGREE_POLICY = "agree_policy";
 
@@ -106,7 +107,7 @@ public class BaseSplashController extends AbstractPageController implements IAdE
     protected String[] getRuntimePermissions() {
         // A subclass overriding this should keep hasNecessaryPermission in line, since that checks
         // READ_PHONE_STATE only.
-        return new String[]{"android.permission.READ_PHONE_STATE"};
+        return new String[]{Manifest.permission.READ_PHONE_STATE};
     }
 
     @Override
@@ -133,10 +134,10 @@ public class BaseSplashController extends AbstractPageController implements IAdE
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();
-                intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 intent.setData(Uri.parse("package:" + activity.getPackageName()));
-                // The result comes back through onActivityResult under JUMER_TO_APP_DETAIL.
-                activity.startActivityForResult(intent, JUMER_TO_APP_DETAIL);
+                // The result comes back through onActivityResult under JUMP_TO_APP_DETAIL.
+                activity.startActivityForResult(intent, JUMP_TO_APP_DETAIL);
             }
         });
         TextView no = dialogView.findViewById(R.id.no);
@@ -158,7 +159,7 @@ public class BaseSplashController extends AbstractPageController implements IAdE
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == JUMER_TO_APP_DETAIL) {
+        if (requestCode == JUMP_TO_APP_DETAIL) {
             //从应用详情界面回来，可能是权限已申请
             if (hasNecessaryPermission()) {
                 openPermissionDialog.dismiss();
