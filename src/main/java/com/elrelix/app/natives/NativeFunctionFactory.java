@@ -29,7 +29,7 @@ public class NativeFunctionFactory {
     private static final String EXIT_GAME = "exit_game";
     private static final String OPEN_APP = "open_app";
 
-    public static final String GAME_Hide = "onHide";
+    public static final String GAME_HIDE = "onHide";
     public static final String GAME_SHOW = "onShow";
 
     public static final String GAME_STATUS = "game_status";

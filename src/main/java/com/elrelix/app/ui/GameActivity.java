@@ -48,7 +48,7 @@ public class GameActivity extends AppActivity implements IEngineCaller {
         if (gamePageController != null) {
             gamePageController.onResume();
             // JS is told onShow only after the controller has resumed.
-            NativeFunctionFactory.javaCallJs("game_status", "onShow");
+            NativeFunctionFactory.javaCallJs(NativeFunctionFactory.GAME_STATUS, NativeFunctionFactory.GAME_SHOW);
         }
     }
 
@@ -57,7 +57,7 @@ public class GameActivity extends AppActivity implements IEngineCaller {
         super.onPause();
         if (gamePageController != null) {
             gamePageController.onPause();
-            NativeFunctionFactory.javaCallJs("game_status", "onHide");
+            NativeFunctionFactory.javaCallJs(NativeFunctionFactory.GAME_STATUS, NativeFunctionFactory.GAME_HIDE);
         }
     }
 
