@@ -3,6 +3,7 @@ package com.elrelix.app.natives.utils;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.telephony.TelephonyManager;
 
 public class NetworkUtil {
     /**
@@ -11,62 +12,62 @@ public class NetworkUtil {
      */
     public static NetworkStatus getNetworkType(Context context) {
         try {
-            ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+            ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             if (connectivityManager == null)
                 return NetworkStatus.NETWORK_UNKNOWN;
             NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
             // -2 stands for no active network
-            int i = (networkInfo == null) ? -2 : networkInfo.getType();
-            if (i == -2)
+            int networkType = (networkInfo == null) ? -2 : networkInfo.getType();
+            if (networkType == -2)
                 return NetworkStatus.NETWORK_NONE;
-            // Type 1 is WIFI, type 0 goes on to the subtype lookup, and any other type is UNKNOWN.
-            switch (i) {
+            // WIFI stays WIFI, MOBILE goes on to the subtype lookup, and any other type is UNKNOWN.
+            switch (networkType) {
                 default:
                     return NetworkStatus.NETWORK_UNKNOWN;
-                case 1:
+                case ConnectivityManager.TYPE_WIFI:
                     return NetworkStatus.NETWORK_WIFI;
-                case 0:
+                case ConnectivityManager.TYPE_MOBILE:
                     break;
             }
-            NetworkStatus mobileStatus = getMobileDataType(networkInfo);
-            return mobileStatus;
+            return getMobileDataType(networkInfo);
         } catch (Throwable throwable) {
             return NetworkStatus.NETWORK_UNKNOWN;
         }
     }
 
     /**
-     * Only reached with a non-null networkInfo of type 0. Subtype 3 leaves the switch and is also
+     * Only reached with a non-null networkInfo of type MOBILE. UMTS leaves the switch and is also
      * reported as 3G. Unlisted subtypes are UNKNOWN.
      */
     private static NetworkStatus getMobileDataType(NetworkInfo networkInfo) {
         switch (networkInfo.getSubtype()) {
             default:
                 return NetworkStatus.NETWORK_UNKNOWN;
-            case 1:
-            case 2:
-            case 4:
-            case 7:
-            case 11:
-            case 16:
+            case TelephonyManager.NETWORK_TYPE_GPRS:
+            case TelephonyManager.NETWORK_TYPE_EDGE:
+            case TelephonyManager.NETWORK_TYPE_CDMA:
+            case TelephonyManager.NETWORK_TYPE_1xRTT:
+            case TelephonyManager.NETWORK_TYPE_IDEN:
+            case TelephonyManager.NETWORK_TYPE_GSM:
                 return NetworkStatus.NETWORK_2G;
-            case 5:
-            case 6:
-            case 8:
-            case 9:
-            case 10:
-            case 12:
-            case 14:
-            case 15:
-            case 17:
+            case TelephonyManager.NETWORK_TYPE_EVDO_0:
+            case TelephonyManager.NETWORK_TYPE_EVDO_A:
+            case TelephonyManager.NETWORK_TYPE_HSDPA:
+            case TelephonyManager.NETWORK_TYPE_HSUPA:
+            case TelephonyManager.NETWORK_TYPE_HSPA:
+            case TelephonyManager.NETWORK_TYPE_EVDO_B:
+            case TelephonyManager.NETWORK_TYPE_EHRPD:
+            case TelephonyManager.NETWORK_TYPE_HSPAP:
+            case TelephonyManager.NETWORK_TYPE_TD_SCDMA:
                 return NetworkStatus.NETWORK_3G;
-            case 13:
-            case 18:
+            case TelephonyManager.NETWORK_TYPE_LTE:
+            case TelephonyManager.NETWORK_TYPE_IWLAN:
+            // 19 is LTE with carrier aggregation, which the public SDK does not name.
             case 19:
                 return NetworkStatus.NETWORK_4G;
-            case 20:
+            case TelephonyManager.NETWORK_TYPE_NR:
                 return NetworkStatus.NETWORK_5G;
-            case 3:
+            case TelephonyManager.NETWORK_TYPE_UMTS:
                 break;
         }
         return NetworkStatus.NETWORK_3G;
