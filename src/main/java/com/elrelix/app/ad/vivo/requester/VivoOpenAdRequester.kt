@@ -18,20 +18,18 @@ class VivoOpenAdRequester : AbstractAdRequester() {
      */
     override fun requestAd(activity: Activity, adId: String, adContainer: FrameLayout?) {
         // Fixed to "portrait", so the orientation below always resolves to 1.
-        val isWrite = "portrait"
-        val appTitle: String? = ""
-        val appDesc: String? = ""
+        val orientation = "portrait"
         val builder = SplashAdParams.Builder(adId)
         // Fetch timeout of 3000 ms, that is 3 seconds.
         builder.setFetchTimeout(3000)
         // Title and description are passed as empty strings.
-        builder.setAppTitle(appTitle)
-        builder.setAppDesc(appDesc)
+        builder.setAppTitle("")
+        builder.setAppDesc("")
         // 1 = portrait, 2 = landscape
         builder.setSplashOrientation(
             if (TextUtils.equals(
                     "portrait",
-                    isWrite
+                    orientation
                 )
             ) 1 else 2
         )
