@@ -6,7 +6,7 @@ import com.elrelix.app.ad.abs.AbstractAdProvider
 import com.elrelix.app.platform.contoller.BaseSplashController
 
 class VivoSplashController(
-    private val activity: Activity,
+    activity: Activity,
     adProvider: AbstractAdProvider
 ) : BaseSplashController(activity, adProvider) {
     /**
